@@ -185,6 +185,16 @@ public class boxcat extends ObvilorGameActivity {
     }
 
     @Override
+    public void onBackPressed()
+    {
+        // An interstitial on screen takes the back press before the activity does.
+        if(!InterstitialController.onBackPressed())
+        {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState, R.layout.game_demo, R.id.game_gl_surfaceview, R.id.textField);
