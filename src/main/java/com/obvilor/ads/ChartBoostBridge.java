@@ -17,7 +17,7 @@ public class ChartBoostBridge implements IInterstitialProvider {
     /**
      * The toasts in the more-apps callbacks read this field. Every new bridge overwrites it, so
      * they use the activity of the most recently built bridge. It is null until a bridge has been
-     * constructed.
+     * constructed, and again once that bridge's activity is destroyed.
      */
     public static Activity publicContext = null;
 
@@ -176,6 +176,9 @@ public class ChartBoostBridge implements IInterstitialProvider {
     @Override
     public void onDestroy() {
         Chartboost.sharedChartboost().onDestroy(context);
+        if (publicContext == context) {
+            publicContext = null;
+        }
     }
 
     @Override

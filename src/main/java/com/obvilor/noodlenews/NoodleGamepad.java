@@ -67,14 +67,13 @@ public class NoodleGamepad
 			{
 				Log.d(TAG, "JOYSTICK MOTION: LS(" + LS_X + "," + LS_Y + ") RS(" + RS_X + "," + RS_Y + ")");
 				nativeOnJoyStickMotionEvent(LS_X,LS_Y,RS_X,RS_Y);
+				// Like the triggers', stick baselines advance only when values are sent, so slow
+				// movement adds up until it passes 0.05.
+				LS_X_LAST = LS_X;
+				LS_Y_LAST = LS_Y;
+				RS_X_LAST = RS_X;
+				RS_Y_LAST = RS_Y;
 			}
-
-			// Stick baselines advance on every joystick event, sent or not, so 0.05 is measured
-			// against the previous event; a stick moving 0.04 per event never reaches native code.
-			LS_X_LAST = LS_X;
-			LS_Y_LAST = LS_Y;
-			RS_X_LAST = RS_X;
-			RS_Y_LAST = RS_Y;
 
 			float L2 = event.getAxisValue(MotionEvent.AXIS_LTRIGGER);
 			// Trigger baselines advance only when a change is sent, so small steps add up: at 0.01

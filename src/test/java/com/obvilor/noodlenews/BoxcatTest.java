@@ -131,9 +131,10 @@ public class BoxcatTest {
         for (int step = 1; step <= 3; step++) {
             assertTrue(activity.onGenericMotionEvent(motion(InputDevice.SOURCE_JOYSTICK, step * 0.04f, step * 0.01f)));
         }
-        assertEquals(List.of("TRIGGER MOTION: L 0.03"), log("NoodleGamepad"));
+        assertEquals(List.of("JOYSTICK MOTION: LS(0.08,0.0) RS(0.0,0.0)", "TRIGGER MOTION: L 0.03"),
+                log("NoodleGamepad"));
         activity.onGenericMotionEvent(motion(InputDevice.SOURCE_JOYSTICK, 0.18f, 0.03f));
-        assertTrue(log("NoodleGamepad").get(1).startsWith("JOYSTICK MOTION: LS(0.18,"));
+        assertTrue(log("NoodleGamepad").get(2).startsWith("JOYSTICK MOTION: LS(0.18,"));
 
         assertFalse(activity.onGenericMotionEvent(motion(InputDevice.SOURCE_MOUSE, 0, 0)));
         assertTrue(activity.onGenericMotionEvent(motion(InputDevice.SOURCE_GAMEPAD, 0, 0)));
