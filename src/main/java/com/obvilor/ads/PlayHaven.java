@@ -26,8 +26,7 @@ public class PlayHaven implements IInterstitialProvider {
 
         // The open request is sent as soon as the provider is built, with the token and secret
         // just set. The lifecycle methods below do nothing.
-        PHPublisherOpenRequest r = new PHPublisherOpenRequest(context);
-        r.send();
+        new PHPublisherOpenRequest(context).send();
     }
 
     @Override

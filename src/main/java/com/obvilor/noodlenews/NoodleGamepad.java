@@ -37,8 +37,7 @@ public class NoodleGamepad
 	public static boolean onKeyUp(int keyCode, KeyEvent event)
 	{
         nativeOnKeyUp(keyCode);
-    	boolean ret =  OuyaController.onKeyUp(keyCode, event);
-        return ret;
+        return OuyaController.onKeyUp(keyCode, event);
 	}
 
 	private static float LS_X_LAST = 0;
